@@ -1,0 +1,16 @@
+package com.dalvivio.bubbletap;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class BootReceiver {
+
+    /**
+     * Only adds a section id extra to the given intent. Nothing further happens here.
+     */
+    public void onReceive(Context ctx, Intent intent) {
+        intent.putExtra("sectionid", "YOUR_REENGAGEMENT_ID");
+    }
+
+
+}
