@@ -155,7 +155,9 @@ public class GameActivity extends BaseGameActivity {
                 dimSoftwareIfPossible();
             }
         });
-        // Resumes whichever track onPause would have paused.
+        // Resumes whichever track onPause would have paused, unless music is off.
+        if(SceneManager.isMusicOff)
+            return;
         if(ResourceManager.getInstance().menu_bg_Music!=null)
             ResourceManager.getInstance().menu_bg_Music.play();
         else if(ResourceManager.getInstance().game_bg_Music!=null)

@@ -48,8 +48,9 @@ public class GameScene extends BaseScene {
 
 	private void createTimer() {
 
-		// Repeats every second until timeRemaining drops below zero.
-		engine.registerUpdateHandler(new TimerHandler(1.0f, true,
+		// Repeats every second until timeRemaining drops below zero. Kept in handler so disposeScene
+		// can stop the timer if the scene is left mid-round.
+		engine.registerUpdateHandler(handler = new TimerHandler(1.0f, true,
 				new ITimerCallback() {
 
 					@Override
@@ -58,8 +59,6 @@ public class GameScene extends BaseScene {
 						// Post-decrement shows the current value and then counts down. Values 60
 						// to 0 are shown, so the timer fires 61 times (488 bubbles).
 						remaingText.setText("Time : " + timeRemaining--);
-						// Kept so disposeScene can stop the timer if the scene is left mid-round.
-						handler = pTimerHandler;
 						for (int i = 0; i < 8; i++) {
 							// round(random() * 4) gives 0..4. Ends 0 and 4 each come up 1/8 of the
 							// time, and 1..3 each 1/4.
@@ -318,8 +317,7 @@ public class GameScene extends BaseScene {
 		arrayList = null;
 		score = 0;
 		scoreText = null;
-		// Stops the per-second timer if the round is left early. handler is set only after the
-		// first tick.
+		// Stops the per-second timer if the round is left early.
 		engine.unregisterUpdateHandler(handler);
 		dialog = null;
 		star1 = null;
@@ -339,7 +337,9 @@ public class GameScene extends BaseScene {
 			@Override
 			public void run() {
 				sprite.detachSelf();
-				arrayList.remove(bubble);
+				// The scene may have been disposed since the removal was queued.
+				if (arrayList != null)
+					arrayList.remove(bubble);
 			}
 		});
 	}

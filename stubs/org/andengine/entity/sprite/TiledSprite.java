@@ -1,0 +1,22 @@
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** Stand-in for AndEngine's TiledSprite: a sprite showing one tile of a tiled region. */
+public class TiledSprite extends Sprite {
+    private int mCurrentTileIndex;
+
+    public TiledSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion,
+                       final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+    }
+
+    public int getCurrentTileIndex() {
+        return mCurrentTileIndex;
+    }
+
+    public void setCurrentTileIndex(final int pCurrentTileIndex) {
+        mCurrentTileIndex = pCurrentTileIndex;
+    }
+}

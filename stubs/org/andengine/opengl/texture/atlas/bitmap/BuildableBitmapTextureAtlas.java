@@ -1,0 +1,20 @@
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+
+/**
+ * Stand-in for AndEngine's BuildableBitmapTextureAtlas: an atlas whose regions a builder places.
+ * With no GPU there is nothing to place, and building always succeeds.
+ */
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+    public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth,
+                                       final int pHeight, final TextureOptions pTextureOptions) {
+        super(pTextureManager, pWidth, pHeight, pTextureOptions);
+    }
+
+    public void build(final ITextureAtlasBuilder<?, ?> pTextureAtlasBuilder)
+            throws ITextureAtlasBuilder.TextureAtlasBuilderException {
+    }
+}
