@@ -21,6 +21,10 @@ public class Music {
         return mPlaying;
     }
 
+    public boolean isLooping() {
+        return mLooping;
+    }
+
     public void setLooping(final boolean pLooping) {
         mLooping = pLooping;
     }
