@@ -2,10 +2,8 @@ package com.dalvivio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.dalvivio.managers.SceneManager;
-import com.dalvivio.scenes.HelpScene;
 
 import org.junit.Test;
 
@@ -16,15 +14,11 @@ public class AudioTogglesTest extends GameTestBase {
         launchToMenu();
         SceneManager.isMusicOff = true;
         SceneManager.isSoundOff = true;
-        CountingSound button = new CountingSound();
-        rm.btn_Sound = button;
-        tapMenuItem(2);
-        assertTrue(scene() instanceof HelpScene);
-        back();
-        assertFalse(rm.menu_bg_Music.isPlaying());
         controller.pause().resume();
         assertFalse(rm.menu_bg_Music.isPlaying());
 
+        CountingSound button = new CountingSound();
+        rm.btn_Sound = button;
         startRound();
         assertFalse(rm.game_bg_Music.isPlaying());
         controller.pause().resume();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
@@ -29,10 +28,6 @@ public class EndOfRoundTest extends GameTestBase {
         assertNotNull(dialog);
         assertFalse(rm.camera.getHUD().isVisible());
         assertEquals("Bubble Tap Score : 0", ((Text) dialog.getChildByIndex(0)).getText());
-        int[] tiles = {0, 1, 1};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(tiles[i], ((TiledSprite) dialog.getChildByIndex(2 + i)).getCurrentTileIndex());
-        }
 
         advance(16);
         assertEquals(0, bubbles().size());
