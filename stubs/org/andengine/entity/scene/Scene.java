@@ -14,15 +14,12 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
     private final List<Entity> mTouchAreas = new ArrayList<Entity>();
     private Scene mChildScene;
-    private Background mBackground;
-    private boolean mBackgroundEnabled = true;
 
+    /** Nothing is drawn, so the background is not kept. */
     public void setBackground(final Background pBackground) {
-        mBackground = pBackground;
     }
 
     public void setBackgroundEnabled(final boolean pEnabled) {
-        mBackgroundEnabled = pEnabled;
     }
 
     public void registerTouchArea(final Entity pTouchArea) {

@@ -6,13 +6,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /** Stand-in for AndEngine's Text: a string in a font. Nothing is drawn. */
 public class Text extends Entity {
-    private final Font mFont;
     private CharSequence mText;
 
     public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
                 final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY);
-        mFont = pFont;
         mText = pText;
     }
 

@@ -1,19 +1,13 @@
 package org.andengine.opengl.font;
 
-import android.graphics.Typeface;
-
 import org.andengine.opengl.texture.ITexture;
 
-/** Stand-in for AndEngine's Font: a typeface at a size, on a texture. No glyph is drawn. */
+/** Stand-in for AndEngine's Font: glyphs on a texture. No glyph is drawn. */
 public class Font {
     private final ITexture mTexture;
-    private final Typeface mTypeface;
-    private final float mSize;
 
-    public Font(final ITexture pTexture, final Typeface pTypeface, final float pSize) {
+    public Font(final ITexture pTexture) {
         mTexture = pTexture;
-        mTypeface = pTypeface;
-        mSize = pSize;
     }
 
     public void load() {

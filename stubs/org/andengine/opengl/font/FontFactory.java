@@ -17,6 +17,8 @@ public class FontFactory {
                                              final AssetManager pAssetManager, final String pAssetPath,
                                              final float pSize, final boolean pAntiAlias, final int pColor,
                                              final float pStrokeWidth, final int pStrokeColor) {
-        return new Font(pTexture, Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize);
+        // The typeface is read as on a device, so a missing or broken font file fails here.
+        Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
+        return new Font(pTexture);
     }
 }

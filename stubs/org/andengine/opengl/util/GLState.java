@@ -2,9 +2,6 @@ package org.andengine.opengl.util;
 
 /** Stand-in for AndEngine's GLState: the GL settings a renderer would use. There is no renderer. */
 public class GLState {
-    private boolean mDitherEnabled;
-
     public void enableDither() {
-        mDitherEnabled = true;
     }
 }

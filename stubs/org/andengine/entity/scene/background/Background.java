@@ -4,9 +4,6 @@ import org.andengine.util.color.Color;
 
 /** Stand-in for AndEngine's Background: the colour behind a scene. Nothing is drawn. */
 public class Background {
-    private final Color mColor;
-
     public Background(final Color pColor) {
-        mColor = pColor;
     }
 }
