@@ -45,6 +45,7 @@ public class LeaveRoundTest extends GameTestBase {
         assertEquals(interstitials + 1, interstitials());
         assertTrue(scene() instanceof LoadingScene);
         assertFalse(music.isPlaying());
+        assertTrue(music.isReleased());
         assertNull(rm.game_bg_Music);
         advance(1000);
         back();

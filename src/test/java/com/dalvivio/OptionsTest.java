@@ -11,6 +11,7 @@ import com.dalvivio.scenes.MainMenuScene;
 import com.dalvivio.scenes.OptionsScene;
 
 import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 
 public class OptionsTest extends GameTestBase {
@@ -37,12 +38,16 @@ public class OptionsTest extends GameTestBase {
         assertEquals(1, sound.getCurrentTileIndex());
         assertTrue(SceneManager.isSoundOff);
 
+        ITexture texture = music.getTextureRegion().getTexture();
         back();
         assertEquals(3, interstitials());
         advance(50);
+        // The options stay on screen, still loaded, until the menu replaces them.
         assertTrue(scene() instanceof OptionsScene);
+        assertTrue(texture.isLoadedToHardware());
         advance(100);
         assertTrue(scene() instanceof MainMenuScene);
+        assertFalse(texture.isLoadedToHardware());
         assertFalse(rm.menu_bg_Music.isPlaying());
 
         CountingSound button = new CountingSound();

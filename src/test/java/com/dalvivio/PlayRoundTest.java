@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -20,10 +21,12 @@ public class PlayRoundTest extends GameTestBase {
     @Test
     public void bubblesRiseEachSecondAndPopForTheirPoints() {
         launchToMenu();
+        Music menuMusic = rm.menu_bg_Music;
         tapMenuItem(0);
         assertTrue(scene() instanceof LoadingScene);
         assertEquals("Loading", ((Text) scene().getChildByIndex(0)).getText());
         assertNull(rm.menu_bg_Music);
+        assertTrue(menuMusic.isReleased());
         advance(1900);
         assertTrue(scene() instanceof LoadingScene);
         advanceUntil(() -> scene() instanceof GameScene);

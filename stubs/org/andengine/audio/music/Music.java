@@ -1,9 +1,10 @@
 package org.andengine.audio.music;
 
-/** Stand-in for AndEngine's Music: keeps its playing state; no audio is output. */
+/** Stand-in for AndEngine's Music: keeps its playing and released state; no audio is output. */
 public class Music {
     private boolean mPlaying;
     private boolean mLooping;
+    private boolean mReleased;
 
     public void play() {
         mPlaying = true;
@@ -15,6 +16,15 @@ public class Music {
 
     public void stop() {
         mPlaying = false;
+    }
+
+    public void release() {
+        mPlaying = false;
+        mReleased = true;
+    }
+
+    public boolean isReleased() {
+        return mReleased;
     }
 
     public boolean isPlaying() {

@@ -5,4 +5,6 @@ public interface ITexture {
     void load();
 
     void unload();
+
+    boolean isLoadedToHardware();
 }

@@ -141,6 +141,7 @@ public class ResourceManager {
         menuTextureAtlas.unload();
         menuTextureAtlas = null;
         menu_bg_Music.stop();
+        menu_bg_Music.release();
         menu_bg_Music = null;
 
     }
@@ -221,10 +222,12 @@ public class ResourceManager {
     }
 
     /**
-     * Only the music is stopped and dropped. The game atlas, regions and sounds stay loaded.
+     * Only the music is stopped, released and dropped. The game atlas, regions and sounds stay
+     * loaded.
      */
     public void unloadGameResources() {
         game_bg_Music.stop();
+        game_bg_Music.release();
         game_bg_Music = null;
     }
 

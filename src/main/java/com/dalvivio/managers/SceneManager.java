@@ -116,10 +116,8 @@ public class SceneManager {
 	}
 
 	public void loadMenuFromOptions(final Engine engine) {
-		disposeOptionsScene();
-
 		// The menu rebuild is deferred to a one-shot 0.1-second timer. The options scene is
-		// already disposed when it fires.
+		// disposed only after the menu is set, so the engine never shows a disposed scene.
 		engine.registerUpdateHandler(new TimerHandler(0.1f,
 				new ITimerCallback() {
 
@@ -129,6 +127,7 @@ public class SceneManager {
 						ResourceManager.getInstance().loadMenuResources();
 						mainMenuScene = new MainMenuScene();
 						setScene(mainMenuScene);
+						disposeOptionsScene();
 					}
 				}));
 	}
@@ -161,6 +160,8 @@ public class SceneManager {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						mEngne.unregisterUpdateHandler(pTimerHandler);
+						loadingScene.disposeScene();
+						loadingScene = null;
 						ResourceManager.getInstance().loadMenuResources();
 						mainMenuScene = new MainMenuScene();
 						setScene(mainMenuScene);

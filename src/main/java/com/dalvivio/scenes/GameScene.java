@@ -83,6 +83,7 @@ public class GameScene extends BaseScene {
 							int size = arrayList.size();
 							for (int i = 0; i < size; i++) {
 								Bubble bubbleObj = arrayList.get(i);
+								unregisterTouchArea(bubbleObj.bubble);
 								removeBubble(bubbleObj.bubble, bubbleObj);
 							}
 							return;
@@ -113,7 +114,7 @@ public class GameScene extends BaseScene {
 						return score;
 					}
 
-					private float getBubbleHeight(int bubblePosition) {
+					private float getBubbleWidth(int bubblePosition) {
 						float posiition = 0;
 						switch (bubblePosition) {
 						case 0:
@@ -134,13 +135,13 @@ public class GameScene extends BaseScene {
 							break;
 						case 4:
 							posiition = resourceManager.bubble_green_region
-									.getHeight();
+									.getWidth();
 							break;
 						}
 						return posiition;
 					}
 
-					private float getBubbleWidth(int bubblePosition) {
+					private float getBubbleHeight(int bubblePosition) {
 						float posiition = 0;
 						switch (bubblePosition) {
 						case 0:

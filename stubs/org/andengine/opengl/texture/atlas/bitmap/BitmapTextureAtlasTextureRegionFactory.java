@@ -29,14 +29,15 @@ public class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas,
                                                 final Context pContext, final String pAssetPath) {
         final BitmapFactory.Options size = decodeSize(pContext, pAssetPath);
-        return new TextureRegion(size.outWidth, size.outHeight);
+        return new TextureRegion(pBitmapTextureAtlas, size.outWidth, size.outHeight);
     }
 
     public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas,
                                                           final Context pContext, final String pAssetPath,
                                                           final int pTileColumns, final int pTileRows) {
         final BitmapFactory.Options size = decodeSize(pContext, pAssetPath);
-        return new TiledTextureRegion(size.outWidth, size.outHeight, pTileColumns, pTileRows);
+        return new TiledTextureRegion(pBitmapTextureAtlas, size.outWidth, size.outHeight, pTileColumns,
+                pTileRows);
     }
 
     private static BitmapFactory.Options decodeSize(final Context pContext, final String pAssetPath) {
