@@ -137,7 +137,7 @@ public class ResourceManager {
      * the menu is shown. Clearing menu_bg_Music also makes GameActivity pause and resume game
      * music instead.
      */
-    public void unloadMenuResoureces() {
+    public void unloadMenuResources() {
         menuTextureAtlas.unload();
         menuTextureAtlas = null;
         menu_bg_Music.stop();

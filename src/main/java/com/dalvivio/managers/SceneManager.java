@@ -78,14 +78,14 @@ public class SceneManager {
 		disposeSplashScene();
 	}
 
-	private void displaseMenuScene() {
-		ResourceManager.getInstance().unloadMenuResoureces();
+	private void disposeMenuScene() {
+		ResourceManager.getInstance().unloadMenuResources();
 		mainMenuScene.disposeScene();
 		mainMenuScene = null;
 	}
 
 	public void createOptionsScene() {
-		displaseMenuScene();
+		disposeMenuScene();
 		ResourceManager.getInstance().loadOptionsResources();
 		optionsScene = new OptionsScene();
 		setScene(optionsScene);
@@ -95,17 +95,17 @@ public class SceneManager {
 	 * Shows the loading scene for 2 seconds before loading game resources. The timer unregisters
 	 * itself, so it fires once.
 	 */
-	public void createGameScene(final Engine mEngne) {
+	public void createGameScene(final Engine mEngine) {
 		loadingScene = new LoadingScene();
-		displaseMenuScene();
+		disposeMenuScene();
 		setScene(loadingScene);
 
-		mEngne.registerUpdateHandler(new TimerHandler(2f,
+		mEngine.registerUpdateHandler(new TimerHandler(2f,
 				new ITimerCallback() {
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						mEngne.unregisterUpdateHandler(pTimerHandler);
+						mEngine.unregisterUpdateHandler(pTimerHandler);
 						loadingScene.disposeScene();
 						loadingScene = null;
 						ResourceManager.getInstance().loadGameResources();
@@ -149,17 +149,17 @@ public class SceneManager {
 	/**
 	 * Game resources are unloaded first. The menu is built only after the 2-second loading screen.
 	 */
-	public void loadMenuScene(final Engine mEngne) {
+	public void loadMenuScene(final Engine mEngine) {
 		loadingScene = new LoadingScene();
-		displaseGameScene();
+		disposeGameScene();
 		setScene(loadingScene);
 
-		mEngne.registerUpdateHandler(new TimerHandler(2f,
+		mEngine.registerUpdateHandler(new TimerHandler(2f,
 				new ITimerCallback() {
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						mEngne.unregisterUpdateHandler(pTimerHandler);
+						mEngine.unregisterUpdateHandler(pTimerHandler);
 						loadingScene.disposeScene();
 						loadingScene = null;
 						ResourceManager.getInstance().loadMenuResources();
@@ -169,7 +169,7 @@ public class SceneManager {
 				}));
 	}
 
-	private void displaseGameScene() {
+	private void disposeGameScene() {
 		ResourceManager.getInstance().unloadGameResources();
 		gameScene.disposeScene();
 		gameScene = null;
@@ -189,7 +189,7 @@ public class SceneManager {
 	}
 
 	public void createHelpScene() {
-		displaseMenuScene();
+		disposeMenuScene();
 		ResourceManager.getInstance().loadHelpResources();
 		helpScene = new HelpScene();
 		setScene(helpScene);
