@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -43,10 +44,10 @@ public class GameActivity extends BaseGameActivity {
         // Kept so onCreateResources can hand it to the resource manager.
         camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-        CroppedResolutionPolicy croppedPolocy = new CroppedResolutionPolicy(
+        CroppedResolutionPolicy croppedPolicy = new CroppedResolutionPolicy(
                 CAMERA_WIDTH, CAMERA_HEIGHT);
         EngineOptions engineOptions = new EngineOptions(true,
-                ScreenOrientation.LANDSCAPE_FIXED, croppedPolocy, camera);
+                ScreenOrientation.LANDSCAPE_FIXED, croppedPolicy, camera);
         engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
         engineOptions.getAudioOptions().setNeedsMusic(true)
                 .setNeedsSound(true);
@@ -192,7 +193,7 @@ public class GameActivity extends BaseGameActivity {
         // setSystemUiVisibility exists only from API 14, hence the guard. The setting is reapplied
         // on resume and on back.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            getWindow().getDecorView().setSystemUiVisibility(1);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }
 }
