@@ -1,5 +1,6 @@
 package com.dalvivio.objects;
 
+import com.dalvivio.base.GameActivity;
 import com.dalvivio.scenes.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
@@ -19,7 +20,7 @@ public class Bubble {
 	private int bubble_Width;
 	private int bubble_Height;
 	private int score;
-	private ITextureRegion partical_region;
+	private ITextureRegion particle_region;
 	public Sprite bubble;
 	private ITextureRegion bubble_region;
 	private VertexBufferObjectManager vbom;
@@ -34,7 +35,7 @@ public class Bubble {
 		this.vbom = vbom;
 		this.gameScene = gameScene;
 		createBubble();
-		partical_region = gameScene.getPointRegion();
+		particle_region = gameScene.getPointRegion();
 	}
 
 	private void createBubble() {
@@ -44,25 +45,25 @@ public class Bubble {
 		xVelocity = -5 + (int) (Math.random() * ((5 - -5) + 1));
 		// Vertical speed is 0..6 per update. Adding 0.5 before the int cast leaves the rounded
 		// integer unchanged.
-		yVelocity = (int) (0.5 + (int) Math.round(Math.random() * 6));
-		bubble = new Sprite((int) (Math.round(Math.random() * ((800 - 1) + 1))),
+		yVelocity = (int) (0.5 + Math.round(Math.random() * 6));
+		bubble = new Sprite(Math.round(Math.random() * ((GameActivity.CAMERA_WIDTH - 1) + 1)),
 				450, bubble_Width, bubble_Height, bubble_region, vbom) {
-			private boolean isBubbleTouch;
+			private boolean isOffScreen;
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// Once flagged, the bubble stops moving and skips super.onManagedUpdate.
-				if (!isBubbleTouch) {
+				if (!isOffScreen) {
 					int pX = (int) (bubble.getX() + xVelocity);
 					int pY = (int) (bubble.getY() - yVelocity);
 					bubble.setPosition(pX, pY);
 					// Off-screen means more than 50 above the top, or 100 past either side of the
-					// 800-wide area.
+					// camera's width.
 					if (bubble.getY() < -50 || bubble.getX() < -100
-							|| bubble.getX() > 800 + 100) {
+							|| bubble.getX() > GameActivity.CAMERA_WIDTH + 100) {
 						// Set before removal so this branch runs once. The actual detach is queued
 						// and happens later.
-						isBubbleTouch = true;
+						isOffScreen = true;
 						removeBubble(this);
 					}
 					super.onManagedUpdate(pSecondsElapsed);
@@ -83,7 +84,7 @@ public class Bubble {
 	}
 
 	private void removeBubble(final Sprite sprite) {
-		Debug.e("Click ok ok ok" + gameScene.arrayList.size());
+		Debug.e("Click ok ok ok" + gameScene.bubbleList.size());
 		gameScene.removeBubble(sprite, this);
 		gameScene.unregisterTouchArea(bubble);
 	}

@@ -25,8 +25,8 @@ import org.andengine.util.color.Color;
 public class GameScene extends BaseScene {
 	private HUD gameHUD;
 	private Text display_Score;
-	private Text remaingText;
-	public ArrayList<Bubble> arrayList = new ArrayList<Bubble>();
+	private Text remainingText;
+	public ArrayList<Bubble> bubbleList = new ArrayList<Bubble>();
 	/**
 	 * Seconds shown on the HUD. Reset to 60 both when a round ends and in disposeScene.
 	 */
@@ -34,7 +34,7 @@ public class GameScene extends BaseScene {
 	private TimerHandler handler;
 	private int score;
 	private Text scoreText;
-	private Sprite dialog, tryAgaon_sp;
+	private Sprite dialog, tryAgain_sp;
 
 	@Override
 	public void createScene() {
@@ -58,19 +58,19 @@ public class GameScene extends BaseScene {
 
 						// Post-decrement shows the current value and then counts down. Values 60
 						// to 0 are shown, so the timer fires 61 times (488 bubbles).
-						remaingText.setText("Time : " + timeRemaining--);
+						remainingText.setText("Time : " + timeRemaining--);
 						for (int i = 0; i < 8; i++) {
 							// round(random() * 4) gives 0..4. Ends 0 and 4 each come up 1/8 of the
 							// time, and 1..3 each 1/4.
-							int bubblePosition = (int) Math
+							int bubbleType = (int) Math
 									.round(Math.random() * 4);
 							Bubble bubbleObj = new Bubble(
-									getBubbleTetures(bubblePosition),
-									(int) getBubbleWidth(bubblePosition),
-									(int) getBubbleHeight(bubblePosition),
-									getBubblesSscore(bubblePosition), vbom,
+									getBubbleTexture(bubbleType),
+									(int) getBubbleWidth(bubbleType),
+									(int) getBubbleHeight(bubbleType),
+									getBubbleScore(bubbleType), vbom,
 									GameScene.this);
-							arrayList.add(bubbleObj);
+							bubbleList.add(bubbleObj);
 
 						}
 
@@ -80,9 +80,9 @@ public class GameScene extends BaseScene {
 							createDialog();
 							// Size is read up front. removeBubble only queues the removal on the
 							// update thread, so the list does not shrink during this loop.
-							int size = arrayList.size();
+							int size = bubbleList.size();
 							for (int i = 0; i < size; i++) {
-								Bubble bubbleObj = arrayList.get(i);
+								Bubble bubbleObj = bubbleList.get(i);
 								unregisterTouchArea(bubbleObj.bubble);
 								removeBubble(bubbleObj.bubble, bubbleObj);
 							}
@@ -90,11 +90,11 @@ public class GameScene extends BaseScene {
 						}
 					}
 
-					// Points per bubble type, indexed like getBubbleTetures. Any other index
+					// Points per bubble type, indexed like getBubbleTexture. Any other index
 					// scores 0.
-					private int getBubblesSscore(int bubblePosition) {
+					private int getBubbleScore(int bubbleType) {
 						int score = 0;
-						switch (bubblePosition) {
+						switch (bubbleType) {
 						case 0:
 							score = 10;
 							break;
@@ -114,64 +114,64 @@ public class GameScene extends BaseScene {
 						return score;
 					}
 
-					private float getBubbleWidth(int bubblePosition) {
-						float posiition = 0;
-						switch (bubblePosition) {
+					private float getBubbleWidth(int bubbleType) {
+						float width = 0;
+						switch (bubbleType) {
 						case 0:
-							posiition = resourceManager.bubble1_region
+							width = resourceManager.bubble1_region
 									.getWidth();
 							break;
 						case 1:
-							posiition = resourceManager.bubble2_region
+							width = resourceManager.bubble2_region
 									.getWidth();
 							break;
 						case 2:
-							posiition = resourceManager.bubble3_region
+							width = resourceManager.bubble3_region
 									.getWidth();
 							break;
 						case 3:
-							posiition = resourceManager.bubble4_region
+							width = resourceManager.bubble4_region
 									.getWidth();
 							break;
 						case 4:
-							posiition = resourceManager.bubble_green_region
+							width = resourceManager.bubble_green_region
 									.getWidth();
 							break;
 						}
-						return posiition;
+						return width;
 					}
 
-					private float getBubbleHeight(int bubblePosition) {
-						float posiition = 0;
-						switch (bubblePosition) {
+					private float getBubbleHeight(int bubbleType) {
+						float height = 0;
+						switch (bubbleType) {
 						case 0:
-							posiition = resourceManager.bubble1_region
+							height = resourceManager.bubble1_region
 									.getHeight();
 							break;
 						case 1:
-							posiition = resourceManager.bubble2_region
+							height = resourceManager.bubble2_region
 									.getHeight();
 							break;
 						case 2:
-							posiition = resourceManager.bubble3_region
+							height = resourceManager.bubble3_region
 									.getHeight();
 							break;
 						case 3:
-							posiition = resourceManager.bubble4_region
+							height = resourceManager.bubble4_region
 									.getHeight();
 							break;
 						case 4:
-							posiition = resourceManager.bubble_green_region
+							height = resourceManager.bubble_green_region
 									.getHeight();
 							break;
 						}
-						return posiition;
+						return height;
 					}
 
 					// Index 0..4 selects the texture. Any other index returns null.
-					private ITextureRegion getBubbleTetures(int bubblePosition) {
+					private ITextureRegion getBubbleTexture(int bubbleType) {
 						ITextureRegion region = null;
-						switch (bubblePosition) {
+						switch (bubbleType) {
 						case 0:
 							region = resourceManager.bubble1_region;
 							break;
@@ -203,7 +203,7 @@ public class GameScene extends BaseScene {
 		attachChild(dialog);
 		dialog.attachChild(display_Score);
 
-		tryAgaon_sp = new Sprite(200, 230, resourceManager.tryAgain_region,
+		tryAgain_sp = new Sprite(200, 230, resourceManager.tryAgain_region,
 				vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -214,10 +214,10 @@ public class GameScene extends BaseScene {
 				// Only scales up on press. The restart happens on release, while the sound plays
 				// on every touch event.
 				if (pSceneTouchEvent.isActionDown()) {
-					tryAgaon_sp.setScale(1.5f);
+					tryAgain_sp.setScale(1.5f);
 				}
 				if (pSceneTouchEvent.isActionUp()) {
-					tryAgaon_sp.setScale(1.0f);
+					tryAgain_sp.setScale(1.0f);
 					gameActivity.showInterstitial();
 					// ReGameScene disposes this scene and builds a new one, so nothing here should
 					// be used after this call.
@@ -228,15 +228,15 @@ public class GameScene extends BaseScene {
 
 		};
 
-		dialog.attachChild(tryAgaon_sp);
-		registerTouchArea(tryAgaon_sp);
-		attachedStars();
+		dialog.attachChild(tryAgain_sp);
+		registerTouchArea(tryAgain_sp);
+		attachStars();
 	}
 
 	public TiledSprite star1;
 	private TiledSprite star2, star3;
 
-	private void attachedStars() {
+	private void attachStars() {
 
 		star1 = new TiledSprite(250, 100, resourceManager.stars_region, vbom);
 		star2 = new TiledSprite(300, 100, resourceManager.stars_region, vbom);
@@ -289,9 +289,9 @@ public class GameScene extends BaseScene {
 		gameHUD.attachChild(scoreText);
 
 		// "Time : 60" reserves the 9 characters that later time strings need.
-		remaingText = new Text(640, 0, resourceManager.font, "Time : 60", vbom);
-		remaingText.setText("Time : 00");
-		gameHUD.attachChild(remaingText);
+		remainingText = new Text(640, 0, resourceManager.font, "Time : 60", vbom);
+		remainingText.setText("Time : 00");
+		gameHUD.attachChild(remainingText);
 		camera.setHUD(gameHUD);
 	}
 
@@ -313,9 +313,9 @@ public class GameScene extends BaseScene {
 		// scene uses it.
 		camera.setHUD(null);
 		camera.setCenter(400, 240);
-		remaingText = null;
+		remainingText = null;
 		timeRemaining = 60;
-		arrayList = null;
+		bubbleList = null;
 		score = 0;
 		scoreText = null;
 		// Stops the per-second timer if the round is left early.
@@ -324,7 +324,7 @@ public class GameScene extends BaseScene {
 		star1 = null;
 		star2 = null;
 		star3 = null;
-		tryAgaon_sp = null;
+		tryAgain_sp = null;
 	}
 
 	/**
@@ -339,8 +339,8 @@ public class GameScene extends BaseScene {
 			public void run() {
 				sprite.detachSelf();
 				// The scene may have been disposed since the removal was queued.
-				if (arrayList != null)
-					arrayList.remove(bubble);
+				if (bubbleList != null)
+					bubbleList.remove(bubble);
 			}
 		});
 	}
