@@ -94,9 +94,9 @@ public class ResourceManager {
         // The factory's asset base path is global and the last value set wins, so each loader sets
         // its own path before creating regions.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-        // 800x480 matches the camera size. The splash image is placed at 0,0 and must fit within
+        // The atlas is the camera's size. The splash image is placed at 0,0 and must fit within
         // the atlas.
-        splashTextureAtlas = new BitmapTextureAtlas(gameActivity.getTextureManager(), 800, 480, TextureOptions.BILINEAR);
+        splashTextureAtlas = new BitmapTextureAtlas(gameActivity.getTextureManager(), GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, TextureOptions.BILINEAR);
         splash_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(splashTextureAtlas,
                 gameActivity.getApplicationContext(), "Splash.png", 0, 0);
         splashTextureAtlas.load();
