@@ -17,10 +17,10 @@ public class OptionsScene extends BaseScene {
 
 	private Sprite music;
 	private Sprite sound;
-	private TiledSprite on_off_tiledSp1;
-	private TiledSprite on_off_tiledSp2;
-	private boolean isOFF1;
-	private boolean isOFF2;
+	private TiledSprite music_on_off_tiledSp;
+	private TiledSprite sound_on_off_tiledSp;
+	private boolean isMusicOFF;
+	private boolean isSoundOFF;
 	
 	@Override
 	public void createScene() {
@@ -44,109 +44,109 @@ public class OptionsScene extends BaseScene {
 		
 		
 			
-			on_off_tiledSp1 = new TiledSprite(200, 200, resourceManager.on_off_region, vbom)
+			music_on_off_tiledSp = new TiledSprite(200, 200, resourceManager.on_off_region, vbom)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionDown())
 					{
-						on_off_tiledSp1.setScale(1.2f);
+						music_on_off_tiledSp.setScale(1.2f);
 						return true;
 					}
 					else if (pSceneTouchEvent.isActionUp()) 
 					{
 						// The flag flips only on release, so one tap toggles once; the down event
 						// only enlarges the sprite as press feedback.
-						isOFF1 = !isOFF1;
-						on_off_tiledSp1.setCurrentTileIndex(isOFF1 ? 1 : 0);
-						if (isOFF1)
+						isMusicOFF = !isMusicOFF;
+						music_on_off_tiledSp.setCurrentTileIndex(isMusicOFF ? 1 : 0);
+						if (isMusicOFF)
 							SceneManager.isMusicOff = true;
 						else
 							SceneManager.isMusicOff = false;
-						on_off_tiledSp1.setScale(1f);
+						music_on_off_tiledSp.setScale(1f);
 						return true;
 					} 
 					else if (pSceneTouchEvent.isActionCancel()) 
 					{
 						// Cancel or outside leave the flag unchanged but must reset the scale, or
 						// the toggle stays enlarged after an aborted press.
-						on_off_tiledSp1.setScale(1f);
+						music_on_off_tiledSp.setScale(1f);
 					} 
 					else if (pSceneTouchEvent.isActionOutside()) 
 					{
-						on_off_tiledSp1.setScale(1f);
+						music_on_off_tiledSp.setScale(1f);
 					}
 					return false;
 				}
 			};
 			
-			registerTouchArea(on_off_tiledSp1);
-			// Sync tile and isOFF1 from the stored flag before the first touch, since the handler
-			// flips isOFF1 rather than reading the flag.
+			registerTouchArea(music_on_off_tiledSp);
+			// Sync tile and isMusicOFF from the stored flag before the first touch, since the
+			// handler flips isMusicOFF rather than reading the flag.
 			if (SceneManager.isMusicOff)
 			{
-				on_off_tiledSp1.setCurrentTileIndex(1);
-				isOFF1 = true;
+				music_on_off_tiledSp.setCurrentTileIndex(1);
+				isMusicOFF = true;
 			}
 			else
 			{
-				on_off_tiledSp1.setCurrentTileIndex(0);
-				isOFF1 = false;
+				music_on_off_tiledSp.setCurrentTileIndex(0);
+				isMusicOFF = false;
 			}
 			// Replaces the (200, 200) constructor position, putting the toggle on the music
 			// label's row at y 220.
-			on_off_tiledSp1.setPosition(500, 220);
-			attachChild(on_off_tiledSp1);
+			music_on_off_tiledSp.setPosition(500, 220);
+			attachChild(music_on_off_tiledSp);
 		
 			
 			// Same behaviour as the music toggle, bound to isSoundOff.
-			on_off_tiledSp2 = new TiledSprite(200, 200, resourceManager.on_off_region, vbom)
+			sound_on_off_tiledSp = new TiledSprite(200, 200, resourceManager.on_off_region, vbom)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionDown())
 					{
-						on_off_tiledSp2.setScale(1.2f);
+						sound_on_off_tiledSp.setScale(1.2f);
 						return true;
 					}
 					else if (pSceneTouchEvent.isActionUp()) 
 					{
-						isOFF2 = !isOFF2;
-						on_off_tiledSp2.setCurrentTileIndex(isOFF2 ? 1 : 0);
-						if (isOFF2)
+						isSoundOFF = !isSoundOFF;
+						sound_on_off_tiledSp.setCurrentTileIndex(isSoundOFF ? 1 : 0);
+						if (isSoundOFF)
 							SceneManager.isSoundOff = true;
 						else
 							SceneManager.isSoundOff = false;
-						on_off_tiledSp2.setScale(1f);
+						sound_on_off_tiledSp.setScale(1f);
 						return true;
 					} 
 					else if (pSceneTouchEvent.isActionCancel()) 
 					{
-						on_off_tiledSp2.setScale(1f);
+						sound_on_off_tiledSp.setScale(1f);
 					} 
 					else if (pSceneTouchEvent.isActionOutside()) 
 					{
-						on_off_tiledSp2.setScale(1f);
+						sound_on_off_tiledSp.setScale(1f);
 					}
 					return false;
 				}
 			};
 			
-			registerTouchArea(on_off_tiledSp2);
+			registerTouchArea(sound_on_off_tiledSp);
 			if (SceneManager.isSoundOff)
 			{
-				on_off_tiledSp2.setCurrentTileIndex(1);
-				isOFF2 = true;
+				sound_on_off_tiledSp.setCurrentTileIndex(1);
+				isSoundOFF = true;
 			}
 			else
 			{
-				on_off_tiledSp2.setCurrentTileIndex(0);
-				isOFF2 = false;
+				sound_on_off_tiledSp.setCurrentTileIndex(0);
+				isSoundOFF = false;
 			}
-			on_off_tiledSp2.setPosition(500, 260);
-			attachChild(on_off_tiledSp2);
+			sound_on_off_tiledSp.setPosition(500, 260);
+			attachChild(sound_on_off_tiledSp);
 		
 		attachChild(music);
 		attachChild(sound);
